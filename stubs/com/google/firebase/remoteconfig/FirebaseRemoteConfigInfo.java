@@ -1,0 +1,11 @@
+// Stand-in for Firebase Remote Config's state, which is not served here.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigInfo {
+
+  FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
+
+  public FirebaseRemoteConfigSettings getConfigSettings() {
+    return configSettings;
+  }
+}
