@@ -41,11 +41,11 @@ public class RatingSuccessDialog extends ContentActivity implements View.OnClick
 
   /**
    * context must be an Activity, because of the cast below. PrefManager returns its existing
-   * instance if one was already created.
+   * instance if one was already created, else opens the file with this context.
    */
   public RatingSuccessDialog(Context context) {
     this.context = context;
-    prefs = PrefManager.getInstance(this);
+    prefs = PrefManager.getInstance(context);
 
     Display display = ((Activity) this.context).getWindowManager().getDefaultDisplay();
     screenSize = new Point();
@@ -173,8 +173,8 @@ public class RatingSuccessDialog extends ContentActivity implements View.OnClick
 
   public RatingSuccessDialog hide() {
     if (dialog != null) {
-      // Hidden, not dismissed, so a later show reuses it.
-      dialog.hide();
+      // Dismissed, so its window goes with it; a later show reuses the dialog.
+      dialog.dismiss();
     }
     return this;
   }

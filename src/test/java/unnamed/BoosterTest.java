@@ -82,6 +82,15 @@ public class BoosterTest {
   }
 
   @Test
+  public void dialogOpensPrefsBeforeAnyOtherCaller() throws Exception {
+    java.lang.reflect.Field instance = PrefManager.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+    new RatingSuccessDialog(activity).initContent().show();
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
   public void adErrorHidesAdUnit() {
     shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     Dialog dialog = boost(false);
