@@ -18,7 +18,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter implements PagerS
    * Indexed by tab position. Order must match getItem and getPageTitle, and length must match
    * getCount.
    */
-  private final int[] tabLayouts = {
+  private final int[] tabIcons = {
           R.drawable.tab_volume_selector,
           R.drawable.tab_boost_selector,
           R.drawable.tab_equalizer_selector
@@ -31,12 +31,12 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter implements PagerS
 
   @Override
   public int getPageIcon(int position) {
-    return tabLayouts[position];
+    return tabIcons[position];
   }
 
   @Override
   public int getCount() {
-    // Fixed at 3, equal to tabLayouts.length. Larger positions would throw in getPageIcon.
+    // Fixed at 3, equal to tabIcons.length. Larger positions would throw in getPageIcon.
     return 3;
   }
 
