@@ -40,7 +40,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             remoteConfig.setConfigSettings(configSettings);
             remoteConfig.setDefaults(R.xml.remote_config_defaults);
 
-            // 28800 = 8 * 3600.
             long cacheExpiration = 28800L; // 8 hours in seconds.
             if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
                 // Developer mode: make cacheExpiration 0 so that each launch fetches

@@ -132,9 +132,9 @@ public class RatingSuccessDialog extends ContentActivity implements View.OnClick
   public RatingSuccessDialog initContent() {
     // Must run before init(), which uses ratingContainer and adUnit assigned below.
     view = LayoutInflater.from(this.context).inflate(R.layout.layout_dialog_success, null, false);
-    TextView txtPercent = ((TextView) ViewHelper.findView(view, R.id.text_percent_success));
-    TextView txtLater = ((TextView) ViewHelper.findView(view, R.id.btn_later));
-    TextView txtRate = ((TextView) ViewHelper.findView(view, R.id.btn_rate));
+    TextView txtPercent = (TextView) ViewHelper.findView(view, R.id.text_percent_success);
+    TextView txtLater = (TextView) ViewHelper.findView(view, R.id.btn_later);
+    TextView txtRate = (TextView) ViewHelper.findView(view, R.id.btn_rate);
     ratingContainer = (LinearLayout) view.findViewById(R.id.rating_container);
     adUnit = (LinearLayout) view.findViewById(R.id.ad_unit);
 
